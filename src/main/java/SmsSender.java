@@ -42,6 +42,7 @@ public final class SmsSender
       conn.send(textMessage);
       System.out.println("com");
     } catch (SecurityException se) {
+      System.out.println("Sender error in Sender class : " + se.toString());
     } catch (Exception e) {
       System.out.println("Sender error in Sender class : " + e.toString());
       e.printStackTrace();
