@@ -1,6 +1,5 @@
 import java.io.IOException;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
@@ -51,8 +50,7 @@ public final class SmsSender
     // Closes the connection whether or not sending failed, once it was opened.
     if (conn != null)
       try {
-        ((Connection) conn).close(); } catch (IOException e) {
-        IOException ioex = e;
+        conn.close(); } catch (IOException e) {
         e.printStackTrace();
       }
   }
