@@ -73,8 +73,8 @@ public final class PasscodeForm extends Form implements CommandListener {
         }
       }else if (cmd == sendCommand) { // send sms now
           if (inputField.size() > 0 && messageField.size() > 0) { // Enter something to continue
-             SmsSender m = new SmsSender();
-             m.send(messageField.getString(),inputField.getString(),"0"); 
+             SmsSender sender = new SmsSender();
+             sender.send(messageField.getString(),inputField.getString(),"0"); 
              midlet.display.setCurrent(menu);
          }
        } else if (cmd == backCommand) {

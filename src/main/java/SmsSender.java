@@ -16,9 +16,9 @@ public final class SmsSender
   private String number;
 
   // Stores the message details and sends it on a background thread
-  public final void send(String messageText, String destinationAddress, String p) {
+  public final void send(String messageText, String destinationAddress, String destinationPort) {
     System.out.println("Sending VIA SMS ROWAN ");
-    port = p;
+    port = destinationPort;
     message = messageText;
     number = destinationAddress;
     Thread sendThread = new Thread(this);
